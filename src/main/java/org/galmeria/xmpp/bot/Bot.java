@@ -1,0 +1,8 @@
+package org.galmeria.xmpp.bot;
+
+/**
+ * XMPP bot which keeps the presence of its contacts.
+ */
+public interface Bot {
+    Roster getRoster();
+}
