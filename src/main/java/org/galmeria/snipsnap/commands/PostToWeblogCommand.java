@@ -147,6 +147,7 @@ public class PostToWeblogCommand extends AbstractCommandHandler {
                 }
             }
         }
+        Application.get().setUser(null);
 
         // Post to each weblog as the user associated with it.
         for (Map.Entry<String, User> entry : weblogs.entrySet()) {
