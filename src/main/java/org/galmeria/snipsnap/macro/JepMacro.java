@@ -20,15 +20,15 @@ public class JepMacro extends BaseMacro {
 
         // Numbers are left-padded to four characters, so "71" becomes "0071". Longer values stay
         // unchanged, and non-numeric text is padded too.
-        StringBuffer tmp = new StringBuffer(params.get(0));
+        StringBuffer number = new StringBuffer(params.get(0));
 
         // Zero-pad the JEP number to four digits.
-        while(tmp.length() < 4)
-            tmp.insert(0, "0");
+        while(number.length() < 4)
+            number.insert(0, "0");
 
         // Escaping happens after padding because the same value goes into both the href and the
         // link text.
-        String jepNumber = Encoder.escape(tmp.toString());
+        String jepNumber = Encoder.escape(number.toString());
 
         RenderContext context = params.getContext();
         RenderEngine engine = context.getRenderEngine();
